@@ -180,6 +180,13 @@ public class SplashAdActivity extends Activity  implements SplashAdListener{
         // Stops the timeout from firing after the activity has left the screen.
         timeoutHandler.removeMessages(MSG_AD_TIMEOUT);
     }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back on screen: the timeout that onStop removed runs again.
+        timeoutHandler.sendEmptyMessageDelayed(MSG_AD_TIMEOUT, AD_TIMEOUT);
+    }
     
     @Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

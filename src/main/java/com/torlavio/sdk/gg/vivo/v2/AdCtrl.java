@@ -250,9 +250,9 @@ public class AdCtrl {
 
             @Override
             public void onHide(AdInst ad) {
-                // Closing an interstitial or reward video clears the in/out flag, so returning
-                // from that ad does not trigger another in/out ad on resume.
-                if(intersTypeList.indexOf(ad) != -1 || ad == videoAd) {
+                // Closing an interstitial, interstitial video or reward video clears the in/out
+                // flag, so returning from that ad does not trigger another in/out ad on resume.
+                if(intersTypeList.indexOf(ad) != -1 || ad == videoAd || ad == intersVideoAd) {
                     isInoutControllerPass = false;
                 }
 
@@ -350,6 +350,8 @@ public class AdCtrl {
             ad.hide();
         }else if(showBannerInst != null && ad == curBannerInst) {
             showBannerInst.hide();
+            // Hidden while an interstitial is up: it is not shown again when that closes.
+            if(curTempClosedAd == showBannerInst) curTempClosedAd = null;
         }
     }
 

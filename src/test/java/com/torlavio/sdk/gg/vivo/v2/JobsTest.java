@@ -207,6 +207,12 @@ public class JobsTest {
         game.resume();
         idle(1);
         assertNull(shown("I7"));
+        ads.showIntersVideo();
+        game.pause();
+        close("W7");
+        game.resume();
+        idle(1);
+        assertNull(shown("I7"));
 
         for (String typeAndId : new String[]{"inters I7", "nativeInters X7"}) {
             String[] type = typeAndId.split(" ");
