@@ -83,18 +83,12 @@ public class AdCtrl {
         // arrays stay null when empty.
         String strBannerIds = params.contains("VIVO_AD_BANNER_POS_ID") ? params.getString("VIVO_AD_BANNER_POS_ID") : "";
         bannerIds = strBannerIds.split(";");
-        if(!strBannerIds.equals(""))
-            bannerIds = strBannerIds.split(";");
 
         String strIntersIds = params.contains("VIVO_AD_INTER_POS_ID") ? params.getString("VIVO_AD_INTER_POS_ID") : "";
         intersIds = strIntersIds.split(";");
-        if(!strIntersIds.equals(""))
-            intersIds = strIntersIds.split(";");
 
         String strVideoIds = params.contains("VIVO_AD_VIDEO_POS_ID") ? params.getString("VIVO_AD_VIDEO_POS_ID") : "";
         videoIds = strVideoIds.split(";");
-        if(!strVideoIds.equals(""))
-            videoIds = strVideoIds.split(";");
 
         String strInterVideo = params.contains("VIVO_AD_INTER_VIDEO_POS_ID") ? params.getString("VIVO_AD_INTER_VIDEO_POS_ID") : "";
         if(!strInterVideo.equals(""))
