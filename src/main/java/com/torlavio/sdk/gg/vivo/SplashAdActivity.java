@@ -151,7 +151,7 @@ public class SplashAdActivity extends Activity  implements SplashAdListener{
     	Log.d(TAG, "splash activity to next activity");
 		// resultCode 1001 is what AdCtrl's onActivityResult matches (with requestCode 1001) to
 		// clear its in/out flag.
-		if(AdCtrl.Inst().isSplashAutoShow() && this.gameStart == false){
+		if(AdCtrl.Inst().isSplashAutoShow() && !this.gameStart){
 			startGameActivity();
 		}else{
             setResult(1001);
@@ -191,7 +191,7 @@ public class SplashAdActivity extends Activity  implements SplashAdListener{
     @Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back and Home are consumed so the splash cannot be skipped by key.
-		if ((keyCode == KeyEvent.KEYCODE_BACK|| keyCode == KeyEvent.KEYCODE_HOME)){
+		if (keyCode == KeyEvent.KEYCODE_BACK|| keyCode == KeyEvent.KEYCODE_HOME){
 			return true;
 		}else{
 			return super.onKeyDown(keyCode, event);

@@ -152,7 +152,7 @@ public class AdCtrl {
             adList.add(videoAd);
         }
 
-        if(this.intersVideoIds != null && this.intersVideoIds .length > 0){
+        if(this.intersVideoIds != null && this.intersVideoIds.length > 0){
             intersVideoAd = new IntersVideoAd(intersVideoIds, "intersVideo");
             adList.add(intersVideoAd);
         }
@@ -195,22 +195,22 @@ public class AdCtrl {
             @Override
             public boolean onShow(AdInst ad) {
                 if(intersTypeList.indexOf(ad) != -1){
-                    if(nativeTemplateBigAd != null && nativeTemplateBigAd.beShow == true){
+                    if(nativeTemplateBigAd != null && nativeTemplateBigAd.beShow){
                         nativeTemplateBigAd.hide();
                         curTempClosedAd = nativeTemplateBigAd;
                     }
 
-                    if(nativeBigAd != null && nativeBigAd.beShow == true){
+                    if(nativeBigAd != null && nativeBigAd.beShow){
                         nativeBigAd.hide();
                         curTempClosedAd = nativeBigAd;
                     }
 
-                    if(nativeBannerAd != null && nativeBannerAd.beShow == true){
+                    if(nativeBannerAd != null && nativeBannerAd.beShow){
                         nativeBannerAd.hide();
                         curTempClosedAd = nativeBannerAd;
                     }
 
-                    if(bannerAd != null && bannerAd.beShow == true){
+                    if(bannerAd != null && bannerAd.beShow){
                         bannerAd.hide();
                         curTempClosedAd = bannerAd;
                     }
@@ -321,13 +321,13 @@ public class AdCtrl {
 
         if(a1 == null) return;
 
-        if(a1 != null && a1.getFlag()){
+        if(a1.getFlag()){
             a1.show();
         }else if(a2 != null && a2.getFlag()){
             a2.show();
         }else if(a3 != null && a3.getFlag()){
             a3.show();
-        }else if(a1 != null){
+        }else{
             a1.show();
         }
     }
@@ -340,7 +340,7 @@ public class AdCtrl {
         if(ad == null)
             return;
 
-        if(ad != null && ad.beShow == true && ad == curBannerInst){
+        if(ad.beShow && ad == curBannerInst){
             ad.hide();
         }else if(showBannerInst != null && ad == curBannerInst) {
             showBannerInst.hide();
