@@ -30,7 +30,7 @@ public class AdCtrl {
     private String[] nativeBigIds;
     private String[] intersVideoIds;
     private String[] floatIconIds;
-    private boolean nativeIntersIsTemplate = false;
+    private boolean nativeIsTemplate = false;
     
     private String splashId;
     private boolean splashAutoShow;
@@ -112,7 +112,7 @@ public class AdCtrl {
 
         // One switch picks template or non-template for both the native big and the native
         // interstitial ads.
-        nativeIntersIsTemplate = params.contains("VIVO_NATIVE_IS_TEMPLATE") ? params.getBoolean("VIVO_NATIVE_IS_TEMPLATE") : false;
+        nativeIsTemplate = params.contains("VIVO_NATIVE_IS_TEMPLATE") ? params.getBoolean("VIVO_NATIVE_IS_TEMPLATE") : false;
     }
 
     public void init(){
@@ -158,7 +158,7 @@ public class AdCtrl {
         }
 
         if(nativeBigIds != null && nativeBigIds.length > 0){
-            if(nativeIntersIsTemplate){
+            if(nativeIsTemplate){
                 nativeTemplateBigAd = new NativeTemplateBigAd(nativeBigIds, "nativeTemplateBig");
                 adList.add(nativeTemplateBigAd);
                 bannerTypeList.add(nativeTemplateBigAd);
@@ -176,7 +176,7 @@ public class AdCtrl {
         }
 
         if(nativeIntersIds != null && nativeIntersIds.length > 0){
-            if(nativeIntersIsTemplate){
+            if(nativeIsTemplate){
                 nativeTemplateIntersAd = new NativeTemplateIntersAd(nativeIntersIds, "nativeTemplateInters");
                 adList.add(nativeTemplateIntersAd);
                 intersTypeList.add(nativeTemplateIntersAd);
@@ -220,11 +220,11 @@ public class AdCtrl {
                 {
                     showBannerInst = ad;
 
-                    for(AdInst bannerAd : bannerTypeList)
+                    for(AdInst bannerTypeAd : bannerTypeList)
                     {
-                        if(bannerAd != ad)
+                        if(bannerTypeAd != ad)
                         {
-                            bannerAd.hide();
+                            bannerTypeAd.hide();
                         }
 
                     }
@@ -294,14 +294,14 @@ public class AdCtrl {
     }
 
     public void showBanner(int pos){
-        AdInst[] adList = new AdInst[3];
-        adList[0] = bannerAd;
-        adList[1] = MggControl.getInstance().getNativeBannerEable() ? nativeBannerAd : null;
-        adList[2] = MggControl.getInstance().getNativeBigEable() ? (nativeIntersIsTemplate ? nativeTemplateBigAd : nativeBigAd) : null;
+        AdInst[] slots = new AdInst[3];
+        slots[0] = bannerAd;
+        slots[1] = MggControl.getInstance().getNativeBannerEable() ? nativeBannerAd : null;
+        slots[2] = MggControl.getInstance().getNativeBigEable() ? (nativeIsTemplate ? nativeTemplateBigAd : nativeBigAd) : null;
 
         // Records the requested slot so hideBanner can find a fallback shown in its place.
         curBannerInst = bannerAd;
-        smartShowBanner(pos, adList);
+        smartShowBanner(pos, slots);
     }
 
     /**
@@ -309,10 +309,10 @@ public class AdCtrl {
      * MggControl. Preference goes to the first ad whose flag is set. If none is set, slot 0 is
      * shown anyway. A null slot 0 shows nothing. pos only affects the system banner.
      */
-    private void smartShowBanner(int pos, AdInst[] adList){
-        AdInst a1 = adList[0];
-        AdInst a2 = adList[1];
-        AdInst a3 = adList[2];
+    private void smartShowBanner(int pos, AdInst[] slots){
+        AdInst a1 = slots[0];
+        AdInst a2 = slots[1];
+        AdInst a3 = slots[2];
 
         if(bannerAd != null)
         {
@@ -379,11 +379,11 @@ public class AdCtrl {
 
 
     public boolean getNativeBigFlag() {
-        if(nativeIntersIsTemplate) return nativeTemplateBigAd != null && nativeTemplateBigAd.getFlag();
+        if(nativeIsTemplate) return nativeTemplateBigAd != null && nativeTemplateBigAd.getFlag();
         else return nativeBigAd != null && nativeBigAd.getFlag();
     }
     public void hideNativeBig() {
-        if(nativeIntersIsTemplate){
+        if(nativeIsTemplate){
             smartHideBanner(nativeTemplateBigAd);
         }else{
             smartHideBanner(nativeBigAd);
@@ -391,25 +391,25 @@ public class AdCtrl {
     }
 
     public void showNativeBig() {
-        AdInst[] adList = new AdInst[3];
-        adList[0] = nativeIntersIsTemplate ? nativeTemplateBigAd : nativeBigAd;
-        adList[1] = MggControl.getInstance().getBannerEable() ? bannerAd : null;
-        adList[2] = MggControl.getInstance().getNativeBannerEable() ? nativeBannerAd : null;
+        AdInst[] slots = new AdInst[3];
+        slots[0] = nativeIsTemplate ? nativeTemplateBigAd : nativeBigAd;
+        slots[1] = MggControl.getInstance().getBannerEable() ? bannerAd : null;
+        slots[2] = MggControl.getInstance().getNativeBannerEable() ? nativeBannerAd : null;
 
-        curBannerInst = nativeIntersIsTemplate ? nativeTemplateBigAd : nativeBigAd;
+        curBannerInst = nativeIsTemplate ? nativeTemplateBigAd : nativeBigAd;
 
-        smartShowBanner(0, adList);
+        smartShowBanner(0, slots);
     }
 
     public void showNativeBanner() {
-        AdInst[] adList = new AdInst[3];
-        adList[0] = nativeBannerAd;
-        adList[1] = MggControl.getInstance().getBannerEable() ? bannerAd : null;
-        adList[2] = MggControl.getInstance().getNativeBigEable() ? (nativeIntersIsTemplate ? nativeTemplateBigAd : nativeBigAd) : null;
+        AdInst[] slots = new AdInst[3];
+        slots[0] = nativeBannerAd;
+        slots[1] = MggControl.getInstance().getBannerEable() ? bannerAd : null;
+        slots[2] = MggControl.getInstance().getNativeBigEable() ? (nativeIsTemplate ? nativeTemplateBigAd : nativeBigAd) : null;
 
         curBannerInst = nativeBannerAd;
 
-        smartShowBanner(0, adList);
+        smartShowBanner(0, slots);
     }
     public void hideNativeBanner() {
         smartHideBanner(nativeBannerAd);
@@ -417,7 +417,7 @@ public class AdCtrl {
 
 
     public boolean getNativeIntersFlag() {
-        if(nativeIntersIsTemplate) return nativeTemplateIntersAd != null && nativeTemplateIntersAd.getFlag();
+        if(nativeIsTemplate) return nativeTemplateIntersAd != null && nativeTemplateIntersAd.getFlag();
         else return nativeIntersAd != null && nativeIntersAd.getFlag();
     }
     /**
@@ -425,7 +425,7 @@ public class AdCtrl {
      */
     public void showNativeInters() {
         if(getNativeIntersFlag()){
-            if(nativeIntersIsTemplate){
+            if(nativeIsTemplate){
                 nativeTemplateIntersAd.show();
             }else{
                 nativeIntersAd.show();
